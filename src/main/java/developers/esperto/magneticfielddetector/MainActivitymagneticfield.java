@@ -185,6 +185,7 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(MainActivitymagneticfield.this,start_screenmagneticfield.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 MainActivitymagneticfield.super.onBackPressed();
             }
@@ -220,6 +221,13 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
     {
         super.onPause();
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        sp.release();
     }
 
     @Override
@@ -294,7 +302,8 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
         }
         else
         {
-            startActivity((new Intent(this,start_screenmagneticfield.class)));
+            // Brings back the home screen that opened this one instead of stacking a second one.
+            startActivity((new Intent(this,start_screenmagneticfield.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             super.onBackPressed();
         }
     }

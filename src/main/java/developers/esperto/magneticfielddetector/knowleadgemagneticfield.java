@@ -79,6 +79,7 @@ public class knowleadgemagneticfield extends AppCompatActivity
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(knowleadgemagneticfield.this,start_screenmagneticfield.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 knowleadgemagneticfield.super.onBackPressed();
             }
@@ -118,7 +119,8 @@ public class knowleadgemagneticfield extends AppCompatActivity
         }
         else
         {
-            startActivity((new Intent(this,start_screenmagneticfield.class)));
+            // Brings back the home screen that opened this one instead of stacking a second one.
+            startActivity((new Intent(this,start_screenmagneticfield.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             super.onBackPressed();
         }
     }

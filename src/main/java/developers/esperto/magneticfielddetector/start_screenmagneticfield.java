@@ -164,8 +164,7 @@ public class start_screenmagneticfield extends AppCompatActivity
                     })
                     .setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog, final int id) {
-                            Intent i = new Intent(start_screenmagneticfield.this,start_screenmagneticfield.class);
-                            startActivity(i);
+                            dialog.dismiss();
                         }
                     })
             ;

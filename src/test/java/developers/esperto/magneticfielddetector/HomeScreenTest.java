@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +103,7 @@ public class HomeScreenTest
     }
 
     @Test
-    public void sensorInfoDialogYesOpensSensorFinderAndNoReopensHome()
+    public void sensorInfoDialogYesOpensSensorFinderAndNoOnlyCloses()
     {
         home.findViewById(R.id.sensorinfo).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -119,7 +120,7 @@ public class HomeScreenTest
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(start_screenmagneticfield.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
         assertFalse(dialog.isShowing());
     }
 
