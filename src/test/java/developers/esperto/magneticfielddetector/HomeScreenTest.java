@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 7 to 10, 12 and 13: the home screen, as the launcher starts it, and where it leads. */
+/** The home screen, as the launcher starts it, and where it leads. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest
 {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 6: the meter screen, fed by the magnetometer as the device would feed it. */
+/** The meter screen, fed by the magnetometer as the device would feed it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterScreenTest
 {

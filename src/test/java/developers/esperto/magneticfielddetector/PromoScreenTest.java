@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the promo screen picks its image and link by the Count extra. */
+/** The promo screen picks its image and link by the Count extra. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoScreenTest
 {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 15: SharedPrefUtil over the default SharedPreferences, by the rules its comments give. */
+/** SharedPrefUtil over the default SharedPreferences, by the rules its comments give. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPrefUtilTest
 {
