@@ -168,12 +168,12 @@ public class start_screenmagneticfield extends AppCompatActivity
                         }
                     })
             ;
-            final AlertDialog exitMsg = builder.create();
-            exitMsg.show();
+            final AlertDialog sensorInfoDialog = builder.create();
+            sensorInfoDialog.show();
         }
         else if(v.getId()==R.id.radiationinfo)
         {
-            showmInterstitialAd_click_info();
+            showInterstitial_click_info();
             startActivity(new Intent(getApplicationContext(),knowleadgemagneticfield.class));
         }
         else if(v.getId()==R.id.ads)
@@ -187,7 +187,7 @@ public class start_screenmagneticfield extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        mInterstitialAd_onBackPress();
+        showInterstitialonBackPress();
 
     }
 
@@ -209,7 +209,7 @@ public class start_screenmagneticfield extends AppCompatActivity
     /**
      * Public, but only onBackPressed calls it.
      */
-    public void mInterstitialAd_onBackPress()
+    public void showInterstitialonBackPress()
     {
         // A loaded ad defers navigation to onAdClosed; otherwise the activity navigates
         // immediately.
@@ -237,6 +237,6 @@ public class start_screenmagneticfield extends AppCompatActivity
         }
     }
 
-    public void showmInterstitialAd_click_info() {
+    public void showInterstitial_click_info() {
     }
 }
