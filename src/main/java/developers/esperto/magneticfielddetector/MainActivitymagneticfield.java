@@ -40,7 +40,7 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
     private AdView mAdView;
     private SensorManager sensorManager;
     private TextView text;
-    Vibrator v;
+    Vibrator vibrator;
     ImageButton volume_button;
     ImageButton vibration_button;
     TextView xid;
@@ -84,7 +84,7 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
 
         text = findViewById(R.id.fieldValue);
         text.setTypeface(custom_font);
-        v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         // US symbols with a '.' separator keep the formatter's output the same under any device
         // locale.
         DecimalFormatSymbols dfs = new DecimalFormatSymbols(Locale.US);
@@ -249,9 +249,9 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
             double fieldStrength = Math.sqrt(fieldX * fieldX + fieldY * fieldY + fieldZ * fieldZ);
             // String.format without a locale uses the device default, so these values may show a
             // comma separator.
-            xid.setText("X: " + (String.format("%.2f",fieldX)));
-            yid.setText("Y: " + (String.format("%.2f",fieldY)));
-            zid.setText("Z: " + (String.format("%.2f",fieldZ)));
+            xid.setText("X: " + String.format("%.2f",fieldX));
+            yid.setText("Y: " + String.format("%.2f",fieldY));
+            zid.setText("Z: " + String.format("%.2f",fieldZ));
             text.setText(String.valueOf(Math.round(fieldStrength)) + " uT");
             if(vibration_on)
             {
@@ -259,19 +259,19 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
                 // 150 and stays silent, while 150.5 rounds to 151 and alerts. Events at
                 // SENSOR_DELAY_NORMAL arrive faster than 500 ms, so the vibration restarts on each
                 // event for as long as the field stays high.
-                if (Integer.parseInt(String.valueOf(Math.round(fieldStrength))) > 150) {
+                if (Math.round(fieldStrength) > 150) {
                     // VibrationEffect exists only from API 26. Older devices use the deprecated
                     // vibrate(long).
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
+                        vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
-                        v.vibrate(500);
+                        vibrator.vibrate(500);
                     }
                 }
             }
             if(volume_on)
             {
-                if (Integer.parseInt(String.valueOf(Math.round(fieldStrength))) > 150)
+                if (Math.round(fieldStrength) > 150)
                 {
                     // Left and right volume 1, priority 0, no loop, normal rate.
                     sp.play(soundPlay, 1, 1, 0, 0, 1);
@@ -303,7 +303,7 @@ public class MainActivitymagneticfield extends AppCompatActivity implements Sens
         else
         {
             // Brings back the home screen that opened this one instead of stacking a second one.
-            startActivity((new Intent(this,start_screenmagneticfield.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            startActivity(new Intent(this,start_screenmagneticfield.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             super.onBackPressed();
         }
     }
