@@ -120,7 +120,7 @@ public class knowleadgemagneticfield extends AppCompatActivity
         else
         {
             // Brings back the home screen that opened this one instead of stacking a second one.
-            startActivity((new Intent(this,start_screenmagneticfield.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            startActivity(new Intent(this,start_screenmagneticfield.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             super.onBackPressed();
         }
     }
